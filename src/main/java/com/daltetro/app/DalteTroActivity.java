@@ -3,6 +3,7 @@ package com.daltetro.app;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +24,12 @@ public class DalteTroActivity extends QtActivity {
 
 	public DalteTroActivity() {
 		m_instance = this;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initWifiList();
 	}
 
 	/**
